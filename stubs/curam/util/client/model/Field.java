@@ -1,0 +1,8 @@
+// Stand-in for the host web client framework, not the real one: only what the renderer and the example call.
+package curam.util.client.model;
+
+public record Field(Binding binding) {
+	public Binding getBinding() {
+		return binding;
+	}
+}
