@@ -18,6 +18,9 @@ import org.w3c.dom.Element;
  */
 public class CitizenContextViewerFlexRenderer extends AbstractViewRenderer {
 
+	private String targetCaseID;
+	private String targetClientID;
+
 	@Override
 	public void render(Field field, DocumentFragment parent,
 			RendererContext context,RendererContract contract)
@@ -85,7 +88,8 @@ public class CitizenContextViewerFlexRenderer extends AbstractViewRenderer {
 	}
 	
 	public void setTargetCaseAndClientList(String targetCaseID, String targetClientID){
-		targetCaseID = targetClientID;
+		this.targetCaseID = targetCaseID;
+		this.targetClientID = targetClientID;
 	}
 	
 	// Builds the HTML markup embedding the flash viewer, passing only the concern role ID
