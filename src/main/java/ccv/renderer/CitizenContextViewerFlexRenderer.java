@@ -34,13 +34,13 @@ public class CitizenContextViewerFlexRenderer extends AbstractViewRenderer {
 
 		// This is the id and name of both the object and the embed, and the window variable name
 		// in the script below, so changing it changes all of them.
-		String mPostfix = "CitizenContext";
+		String viewerName = "CitizenContext";
 		
 		Element elItem =  null;
        
 		elItem = parent.getOwnerDocument().createElement("object");
-		elItem.setAttribute("id", mPostfix);
-		elItem.setAttribute("name", mPostfix);
+		elItem.setAttribute("id", viewerName);
+		elItem.setAttribute("name", viewerName);
 		elItem.setAttribute("WIDTH", "100%");
 		elItem.setAttribute("HEIGHT", "700");
 		elItem.setAttribute("allowScriptAccess","sameDomain");
@@ -72,8 +72,8 @@ public class CitizenContextViewerFlexRenderer extends AbstractViewRenderer {
 		elItem.setAttribute("height", "700");
 		elItem.setAttribute("width", "100%");
 		elItem.setAttribute("src", "../flex/CitizenContext.swf");
-		elItem.setAttribute("name", mPostfix);
-		elItem.setAttribute("id", mPostfix);
+		elItem.setAttribute("name", viewerName);
+		elItem.setAttribute("id", viewerName);
 		elItem.setAttribute("allowScriptAccess", "sameDomain");
 		elItem.setAttribute("pluginspage", "https://www.adobe.com/go/getflashplayer");
 		parent.getLastChild().appendChild(elItem);
@@ -81,7 +81,7 @@ public class CitizenContextViewerFlexRenderer extends AbstractViewRenderer {
 		
 		// define a global(to the page window) variable per flex control
 		// to get a handle to the component
-		context.includeScripts("", new String[] { "window." + mPostfix + " = document.forms.mainForm." + mPostfix + ";" });
+		context.includeScripts("", new String[] { "window." + viewerName + " = document.forms.mainForm." + viewerName + ";" });
 		// Makes setTitle a page-level function so any script with access to the window can change
 		// the document title.
 		context.includeScripts("", new String[] { "function setTitle(title){document.title=title;}" });
