@@ -36,9 +36,7 @@ public class CitizenContextViewerFlexRenderer extends AbstractViewRenderer {
 		// in the script below, so changing it changes all of them.
 		String viewerName = "CitizenContext";
 		
-		Element elItem =  null;
-       
-		elItem = parent.getOwnerDocument().createElement("object");
+		Element elItem = parent.getOwnerDocument().createElement("object");
 		elItem.setAttribute("id", viewerName);
 		elItem.setAttribute("name", viewerName);
 		elItem.setAttribute("WIDTH", "100%");
